@@ -6,6 +6,7 @@ import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import androidx.annotation.RequiresApi
 import app.core.base.SimpleActivityLifecycleCallbacks
 import app.core.component.BaseComponent
@@ -27,18 +28,25 @@ class NativeSplashHelper : BaseComponent() {
 
     // Android Q 及以上版本使用
     @RequiresApi(Build.VERSION_CODES.Q)
-    external fun g(activity: Activity, showWallpaper: Boolean)
+    fun g(activity: Activity, showWallpaper: Boolean) {
+        if (showWallpaper) {
+            activity.window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER)
+        } else {
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER)
+        }
+    }
 
     // Android Q 以下版本使用
     external fun f(showWallpaper: Boolean)
 
     /**
-     * These override BaseComponent members, but their bodies are native and registered in the
-     * companion init.
+     * These override BaseComponent members.
      */
-    external override fun a()
+    override fun a() {
+        application.registerActivityLifecycleCallbacks(SplashLifecycleCallbacks(this))
+    }
 
-    external override fun getName(): String
+    override fun getName(): String = NativeSplashHelper::class.java.simpleName
 
     /**
      * SplashLifecycleCallbacks reads this count through e() and writes it through h(), never as a
@@ -48,10 +56,11 @@ class NativeSplashHelper : BaseComponent() {
     var startedActivityCount = 0
 
 
-    // 原生方法声明
-    external fun e(): Int
+    fun e(): Int = startedActivityCount
 
-    external fun h(count: Int)
+    fun h(count: Int) {
+        startedActivityCount = count
+    }
 
     // 页面未销毁且仍可获取焦点时走 c，否则走 d
     class ForegroundRunnable(
@@ -77,7 +86,7 @@ class NativeSplashHelper : BaseComponent() {
 
         /**
          * Kotlin runs a companion init as part of the outer class's initialization, so
-         * registration happens before any external method here can be called.
+         * registration happens before c or f can be called.
          */
         init {
             // 注册本类的原生方法
@@ -89,7 +98,9 @@ class NativeSplashHelper : BaseComponent() {
         external fun c(helper: NativeSplashHelper, showWallpaper: Boolean)
 
         @JvmStatic
-        external fun d(helper: NativeSplashHelper, activity: Activity, showWallpaper: Boolean)
+        fun d(helper: NativeSplashHelper, activity: Activity, showWallpaper: Boolean) {
+            helper.g(activity, showWallpaper)
+        }
 
     }
 }

@@ -39,7 +39,8 @@ class RemoteConfigLoader : AppInitializer {
             return
         }
 
-        val baseUrl = "https://config-prod.oss.example/"
+        // The system property points the OSS base URL at another server, such as one on this machine.
+        val baseUrl = System.getProperty("novel.oss.url", "https://config-prod.oss.example/")
 
         val service: RemoteConfigService = ApiClient.get(baseUrl).create(RemoteConfigService::class.java)
 

@@ -2,6 +2,8 @@ package com.lanlatra.novel.modules.index.ui
 
 import a.Loader
 import a.hidden.Hidden0
+import android.content.Intent
+import android.net.Uri
 
 import com.lanlatra.basic.ui.ViewAssistant
 import com.lanlatra.novel.modules.index.bean.BulletinBean
@@ -10,6 +12,9 @@ import com.lanlatra.novel.modules.index.bean.UpdateBean
 
 import com.azhon.appupdate.config.UpdateConfiguration
 import com.azhon.appupdate.listener.OnDownloadListener
+import com.azhon.appupdate.manager.DownloadManager
+import com.lanlatra.novel.modules_index.R
+import lib.ui.widget.dialog.core.SimpleDialog
 import app.base.state.listener.StateEvent
 import app.base.state.listener.StateListener
 import app.novel.main.index.contract.MainStatusView
@@ -39,6 +44,8 @@ internal class MainActivityView(
 
     private var currentTab: Int = -1
 
+    private var updateDialog: SimpleDialog? = null
+
     /**
      * On every state change, F and then K are called with this view.
      */
@@ -51,13 +58,24 @@ internal class MainActivityView(
 
     /**
      * External methods are native, and their bodies are registered by the companion's static
-     * initializer.
+     * initializer. The others have their bodies here.
      */
     external fun A0(current: Long, total: Long)
 
-    override external fun I(it: BulletinBean, canClickOutsideToDismiss: Boolean)
+    override fun I(it: BulletinBean, canClickOutsideToDismiss: Boolean) {
+        val dialog = SimpleDialog(activity, it.title, it.content)
+        dialog.setCanceledOnTouchOutside(canClickOutsideToDismiss)
+        val confirm = BulletinConfirmAction(this, it, dialog)
+        dialog.confirmButton.setOnClickListener { confirm() }
+        dialog.show()
+    }
 
-    override external fun O(packageInfo: UpdateBean, forceCheck: Boolean)
+    override fun O(packageInfo: UpdateBean, forceCheck: Boolean) {
+        val dialog = SimpleDialog(activity, packageInfo.versionName, packageInfo.description)
+        dialog.confirmButton.setOnClickListener(UpdateConfigClickListener(this, packageInfo, UpdateConfiguration()))
+        updateDialog = dialog
+        dialog.show()
+    }
 
     external fun Q()
 
@@ -67,31 +85,47 @@ internal class MainActivityView(
 
     external fun V(): StateListener
 
-    external fun W(): Int
+    fun W(): Int = currentTab
 
-    override external fun cancel()
+    override fun cancel() {
+        updateDialog?.dismiss()
+    }
 
     external fun j0()
 
-    override external fun m(e: Exception)
+    override fun m(e: Exception) {
+        updateDialog?.messageView?.text = activity.getString(R.string.download_failed, e.message)
+        updateDialog?.confirmButton?.isEnabled = true
+    }
 
     override external fun o0(value: Int, flag: Boolean)
 
     override external fun s0(it: ReadToTalBean, flag: Boolean)
 
-    override external fun start()
+    override fun start() {
+        updateDialog?.confirmButton?.isEnabled = false
+    }
 
     override external fun t()
 
-    override external fun v(apk: File)
+    override fun v(apk: File) {
+        updateDialog?.dismiss()
+        activity.startActivity(Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 
     external fun v0()
 
-    external fun w0(index: Int)
+    fun w0(index: Int) {
+        currentTab = index
+    }
 
     external fun x0(index: Int)
 
-    override external fun z0(max: Int, progress: Int)
+    override fun z0(max: Int, progress: Int) {
+        updateDialog?.messageView?.text = activity.getString(R.string.downloading, progress, max)
+    }
 
     companion object {
         // This runs once when the class is initialised, so registration is done before any
@@ -109,10 +143,12 @@ internal class MainActivityView(
         external fun K(view: MainActivityView)
 
         @JvmStatic
-        external fun L(view: MainActivityView, bean: UpdateBean, configuration: UpdateConfiguration)
+        fun L(view: MainActivityView, bean: UpdateBean, configuration: UpdateConfiguration) {
+            DownloadManager(view.activity, bean.apkUrl, configuration, view).download()
+        }
 
         @JvmStatic
-        external fun P(view: MainActivityView): MainActivity
+        fun P(view: MainActivityView): MainActivity = view.activity
     }
 
 }

@@ -1,0 +1,3 @@
+package app.base.state.listener
+
+class StateEvent

@@ -1,0 +1,7 @@
+package app.base.state.listener
+
+interface StateListener {
+
+    fun onStateChanged(event: StateEvent)
+
+}

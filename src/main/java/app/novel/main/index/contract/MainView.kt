@@ -1,0 +1,15 @@
+package app.novel.main.index.contract
+
+import com.lanlatra.novel.modules.index.bean.BulletinBean
+import com.lanlatra.novel.modules.index.bean.ReadToTalBean
+import com.lanlatra.novel.modules.index.bean.UpdateBean
+
+interface MainView {
+
+    fun I(it: BulletinBean, canClickOutsideToDismiss: Boolean)
+
+    fun O(packageInfo: UpdateBean, forceCheck: Boolean)
+
+    fun s0(it: ReadToTalBean, flag: Boolean)
+
+}

@@ -1,0 +1,3 @@
+package app.novel.main.index.shelf.presenter
+
+class ShelfPresenter

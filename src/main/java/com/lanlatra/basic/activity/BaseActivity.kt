@@ -1,0 +1,5 @@
+package com.lanlatra.basic.activity
+
+import android.app.Activity
+
+open class BaseActivity : Activity()
