@@ -51,7 +51,7 @@ class RemoteConfigLoaderTest {
     }
 
     @Test
-    fun serverErrorCallsBackAndStillUpdatesAppConfig() {
+    fun serverErrorCallsBackBeforeAndAfterTheAppConfigUpdate() {
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setResponseCode(500))
             System.setProperty("novel.oss.url", server.url("/").toString())

@@ -1,6 +1,8 @@
 package app.base.util
 
 import android.graphics.BitmapFactory
+import android.os.Handler
+import android.os.Looper
 import android.widget.ImageView
 import java.net.URL
 import kotlin.concurrent.thread
@@ -12,7 +14,7 @@ fun ImageView.loadImage(url: String?) {
     if (url == null) return
     thread {
         val bitmap = runCatching { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }.getOrNull()
-        post { setImageBitmap(bitmap) }
+        Handler(Looper.getMainLooper()).post { setImageBitmap(bitmap) }
     }
 }
 

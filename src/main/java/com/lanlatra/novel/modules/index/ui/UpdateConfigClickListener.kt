@@ -12,7 +12,7 @@ internal class UpdateConfigClickListener(
         private val configuration: UpdateConfiguration
 ) : View.OnClickListener {
     /**
-     * This hands the bean and configuration captured at creation to the native companion function
+     * This hands the bean and configuration captured at creation to the companion function
      * L.
      */
     override fun onClick(v: View) {
