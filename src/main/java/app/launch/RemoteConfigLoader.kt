@@ -61,7 +61,6 @@ class RemoteConfigLoader : AppInitializer {
 
                 override fun onError(e: Throwable) {
                     // 拉取失败
-                    callback.invoke()
                     loadRemoteConfig(callback)
                 }
 

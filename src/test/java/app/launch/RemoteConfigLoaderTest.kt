@@ -51,11 +51,11 @@ class RemoteConfigLoaderTest {
     }
 
     @Test
-    fun serverErrorCallsBackBeforeAndAfterTheAppConfigUpdate() {
+    fun serverErrorCallsBackOnce() {
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setResponseCode(500))
             System.setProperty("novel.oss.url", server.url("/").toString())
-            assertEquals(2, execute(2))
+            assertEquals(1, execute(1))
         }
     }
 
