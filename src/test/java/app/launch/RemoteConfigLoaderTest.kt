@@ -21,9 +21,9 @@ class RemoteConfigLoaderTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun execute(expectedCalls: Int): Int {
+    private fun execute(): Int {
         val calls = AtomicInteger()
-        val done = CountDownLatch(expectedCalls)
+        val done = CountDownLatch(1)
         RemoteConfigLoader().execute(app) { calls.incrementAndGet(); done.countDown() }
         assertTrue(done.await(10, TimeUnit.SECONDS))
         Thread.sleep(200)
@@ -33,7 +33,7 @@ class RemoteConfigLoaderTest {
     @Test
     fun onlineFetchesOssFileThenAppConfigThenCallsBack() {
         configServer(45, true).use { server ->
-            assertEquals(1, execute(1))
+            assertEquals(1, execute())
             assertEquals("/static/config/101.json", server.takeRequest().path)
             assertEquals("/api/app/config", server.takeRequest().path)
             assertEquals(45L, AppConfig.getAppConfig().getSplashInterval())
@@ -45,7 +45,7 @@ class RemoteConfigLoaderTest {
     fun offlineCallsBackOnceAndFetchesNothing() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         configServer(45, true).use { server ->
-            assertEquals(1, execute(1))
+            assertEquals(1, execute())
             assertEquals(0, server.requestCount)
         }
     }
@@ -55,7 +55,7 @@ class RemoteConfigLoaderTest {
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setResponseCode(500))
             System.setProperty("novel.oss.url", server.url("/").toString())
-            assertEquals(1, execute(1))
+            assertEquals(1, execute())
         }
     }
 
