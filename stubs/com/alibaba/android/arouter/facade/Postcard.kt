@@ -14,11 +14,11 @@ class Postcard(val path: String, val destination: Class<*>?) {
 
     fun withBoolean(key: String, value: Boolean) = apply { extras.putBoolean(key, value) }
 
-    fun T(key: String, value: Long) = apply { extras.putLong(key, value) }
+    fun withLong(key: String, value: Long) = apply { extras.putLong(key, value) }
 
-    fun R(key: String, value: Serializable) = apply { extras.putSerializable(key, value) }
+    fun withSerializable(key: String, value: Serializable) = apply { extras.putSerializable(key, value) }
 
-    fun P(key: String, value: Int) = apply { extras.putInt(key, value) }
+    fun withInt(key: String, value: Int) = apply { extras.putInt(key, value) }
 
     fun navigation(context: Context) {
         if (destination == null) {

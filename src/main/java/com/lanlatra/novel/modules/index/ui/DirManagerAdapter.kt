@@ -134,9 +134,9 @@ class DirManagerAdapter(
             } else {
                 ARouter.getInstance()
                         .build("/reader/detail")
-                        .T("book_id", book.bookId())
-                        .R("coll_book", book)
-                        .P("book_chapter_count", book.chapterCount())
+                        .withLong("book_id", book.bookId())
+                        .withSerializable("coll_book", book)
+                        .withInt("book_chapter_count", book.chapterCount())
                         .navigation(view.context)
             }
         }
