@@ -7,12 +7,12 @@ interface OnDownloadListener {
 
     fun start()
 
-    fun z0(max: Int, progress: Int)
+    fun downloading(max: Int, progress: Int)
 
-    fun v(apk: File)
+    fun done(apk: File)
 
     fun cancel()
 
-    fun m(e: Exception)
+    fun error(e: Exception)
 
 }

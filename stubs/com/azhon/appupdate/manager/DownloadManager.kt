@@ -42,13 +42,13 @@ class DownloadManager(
                             output.write(buffer, 0, read)
                             progress += read
                             val now = progress
-                            main.post { listener.z0(max, now) }
+                            main.post { listener.downloading(max, now) }
                         }
                     }
                 }
-                main.post { listener.v(apk) }
+                main.post { listener.done(apk) }
             } catch (e: Exception) {
-                main.post { listener.m(e) }
+                main.post { listener.error(e) }
             }
         }
     }

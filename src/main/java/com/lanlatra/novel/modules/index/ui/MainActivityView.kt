@@ -93,7 +93,7 @@ internal class MainActivityView(
 
     external fun j0()
 
-    override fun m(e: Exception) {
+    override fun error(e: Exception) {
         updateDialog?.messageView?.text = activity.getString(R.string.download_failed, e.message)
         updateDialog?.confirmButton?.isEnabled = true
     }
@@ -108,7 +108,7 @@ internal class MainActivityView(
 
     override external fun t()
 
-    override fun v(apk: File) {
+    override fun done(apk: File) {
         updateDialog?.dismiss()
         activity.startActivity(Intent(Intent.ACTION_VIEW)
                 .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
@@ -123,7 +123,7 @@ internal class MainActivityView(
 
     external fun x0(index: Int)
 
-    override fun z0(max: Int, progress: Int) {
+    override fun downloading(max: Int, progress: Int) {
         updateDialog?.messageView?.text = activity.getString(R.string.downloading, progress, max)
     }
 
