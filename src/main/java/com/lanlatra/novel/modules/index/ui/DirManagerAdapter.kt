@@ -52,9 +52,9 @@ class DirManagerAdapter(
         // Folder covers are looked up in BookshelfDirStore by title. If the map or the entry is
         // missing, the four cover views are left untouched.
         val bookshelfDirItemBinding = { adapter: HaoAdapter<*>, vh: BaseViewHolder<*>, data: BookshelfDirMapInner, position: Int ->
-            vh.findView<TextView>(R.id.tv_title).text = data.title.toString()
+            vh.findView<TextView>(R.id.tv_title).text = data.title
             BookshelfDirStore.dirMap()?.let { map ->
-                map[data.title.toString()]?.let { dir ->
+                map[data.title]?.let { dir ->
                     // 目录前四本书的封面
                     listOf(
                             R.id.ic_cover1,
@@ -101,12 +101,11 @@ class DirManagerAdapter(
     private val selectedBooks = HashSet<CollBookBean>()
 
     private fun bindBookItem(adapter: HaoAdapter<*>, holder: BaseViewHolder<*>, book: CollBookBean, position: Int) {
-        holder.findView<TextView>(R.id.tv_title).text = book.title().toString()
-        holder.findView<TextView>(R.id.tv_update).text = book.updateInfo().toString()
-        holder.findView<TextView>(R.id.tv_update).text = book.updateInfo().toString()
+        holder.findView<TextView>(R.id.tv_title).text = book.title()
+        holder.findView<TextView>(R.id.tv_update).text = book.updateInfo()
         holder.findView<ImageView>(R.id.iv_cover).loadImage(book.coverUrl())
         holder.findView<TextView>(R.id.tv_chapter_progress).also { tv ->
-            tv.text = tv.context.getString(R.string.serialize_to, book.latestChapter()).toString()
+            tv.text = tv.context.getString(R.string.serialize_to, book.latestChapter())
         }
         setVisible(holder.findView<View>(R.id.iv_update), book.hasUpdate())
         // The checkbox only shows in edit mode. Its tag holds the book bound last, which the click
