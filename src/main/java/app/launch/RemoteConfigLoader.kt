@@ -53,7 +53,7 @@ class RemoteConfigLoader : AppInitializer {
                 }
 
                 override fun onNext(data: OSSUrlBean) {
-                    data?.let { OSSUrlBean.update(it) }
+                    OSSUrlBean.update(data)
                     // The OSS bean is updated first. The callback then runs from
                     // AppConfig.update's completion.
                     loadRemoteConfig(callback)
@@ -71,18 +71,12 @@ class RemoteConfigLoader : AppInitializer {
     }
 
     /**
-     * The callback runs only when AppConfig.update invokes the lambda. The second argument is
+     * The callback runs only when AppConfig.update invokes it. The second argument is
      * always true here.
      */
     private fun loadRemoteConfig(callback: () -> Unit) {
         // 更新AppConfig的远程配置
-        AppConfig.update(object : () -> Unit {
-
-            override fun invoke() {
-                callback.invoke()
-            }
-
-        }, true)
+        AppConfig.update(callback, true)
     }
 
 }
