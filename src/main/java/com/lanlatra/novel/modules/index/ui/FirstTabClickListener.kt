@@ -14,9 +14,7 @@ internal class FirstTabClickListener(
      * equals index.
      */
     override fun onClick(v: View) {
-        view.host().fragmentHolder().firstTabFragment().apply {
-            onFirstTabClick()
-        }
+        view.host().fragmentHolder().firstTabFragment().onFirstTabClick()
         if (view.W() != index) {
             bar.select(index)
             view.w0(index)
