@@ -21,7 +21,7 @@ class SplashActivity : BaseActivity() {
             finish()
             return
         }
-        // The loader may call back more than once, and from a worker thread.
+        // The loader calls back from a worker thread.
         RemoteConfigLoader().execute(this) {
             runOnUiThread {
                 if (!opened) {

@@ -6,10 +6,10 @@ import com.lanlatra.novel.modules.index.bean.UpdateBean
 
 interface MainView {
 
-    fun I(it: BulletinBean, canClickOutsideToDismiss: Boolean)
+    fun I(bulletin: BulletinBean, canClickOutsideToDismiss: Boolean)
 
     fun O(packageInfo: UpdateBean, forceCheck: Boolean)
 
-    fun s0(it: ReadToTalBean, flag: Boolean)
+    fun s0(readTotal: ReadToTalBean, flag: Boolean)
 
 }

@@ -62,10 +62,10 @@ internal class MainActivityView(
      */
     external fun A0(current: Long, total: Long)
 
-    override fun I(it: BulletinBean, canClickOutsideToDismiss: Boolean) {
-        val dialog = SimpleDialog(activity, it.title, it.content)
+    override fun I(bulletin: BulletinBean, canClickOutsideToDismiss: Boolean) {
+        val dialog = SimpleDialog(activity, bulletin.title, bulletin.content)
         dialog.setCanceledOnTouchOutside(canClickOutsideToDismiss)
-        val confirm = BulletinConfirmAction(this, it, dialog)
+        val confirm = BulletinConfirmAction(this, bulletin, dialog)
         dialog.confirmButton.setOnClickListener { confirm() }
         dialog.show()
     }
@@ -100,7 +100,7 @@ internal class MainActivityView(
 
     override external fun o0(value: Int, flag: Boolean)
 
-    override external fun s0(it: ReadToTalBean, flag: Boolean)
+    override external fun s0(readTotal: ReadToTalBean, flag: Boolean)
 
     override fun start() {
         updateDialog?.confirmButton?.isEnabled = false
