@@ -13,8 +13,6 @@ import com.lanlatra.basic.activity.BaseActivity
 @Route(path = "/app/splash")
 class SplashActivity : BaseActivity() {
 
-    private var opened = false
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (intent.getBooleanExtra("direct_finish", false)) {
@@ -24,11 +22,8 @@ class SplashActivity : BaseActivity() {
         // The loader calls back from a worker thread.
         RemoteConfigLoader().execute(this) {
             runOnUiThread {
-                if (!opened) {
-                    opened = true
-                    ARouter.getInstance().build("/index/main").navigation(this)
-                    finish()
-                }
+                ARouter.getInstance().build("/index/main").navigation(this)
+                finish()
             }
         }
     }
